@@ -44,10 +44,7 @@ public class PlugSimulatorUI_fx extends Application  {
 	public void start(Stage primaryStage) {
 		primaryStage.setTitle("OBP Simulator UI");
 		root= new BorderPane();
-		root.setTop(createToolBar(primaryStage));
-		// The top slot already holds the toolbar, so the menu bar is added as a plain child of the
-		// pane.
-		root.getChildren().add(createMenuBar(primaryStage));
+		root.setTop(new VBox(createMenuBar(primaryStage),createToolBar(primaryStage)));
 		fileChooser=new FileChooser();
 		ObservableList<FileChooser.ExtensionFilter> extensionFilters=fileChooser.getExtensionFilters();
 		// Modules that declare no extensions get no filter, so their files cannot be picked by

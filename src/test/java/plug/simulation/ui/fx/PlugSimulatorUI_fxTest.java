@@ -12,6 +12,9 @@ import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
+import javafx.scene.control.Menu;
+import javafx.scene.control.MenuBar;
+import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,12 +40,14 @@ public class PlugSimulatorUI_fxTest {
 	}
 
 	@Test
-	public void startBuildsWindowAndFilters() throws Exception {
+	public void startBuildsWindowMenuAndFilters() throws Exception {
 		onFx(()->{
 			Stage stage=new Stage();
 			PlugSimulatorUI_fx ui=started(stage);
 			assertEquals("OBP Simulator UI",stage.getTitle());
 			assertEquals(List.of("*.lts"),ui.fileChooser.getExtensionFilters().get(0).getExtensions());
+			MenuBar menuBar=(MenuBar)((VBox)ui.root.getTop()).getChildren().get(0);
+			assertEquals(List.of("File","Edit","View"),menuBar.getMenus().stream().map(Menu::getText).toList());
 		});
 	}
 
