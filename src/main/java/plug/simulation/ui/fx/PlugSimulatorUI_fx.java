@@ -104,9 +104,9 @@ public class PlugSimulatorUI_fx extends Application  {
 		// This runs on a later FX pulse, after start has returned and the stage is shown.
 		Platform.runLater(()->menuBar.setUseSystemMenuBar(true));
 		Menu menuFile=new Menu("File");
-		MenuItem add;
-		menuFile.getItems().add((add=new MenuItem("Open")));
-		add.setOnAction(event->{
+		MenuItem openItem;
+		menuFile.getItems().add(openItem=new MenuItem("Open"));
+		openItem.setOnAction(event->{
 			System.out.println("menu open click!");
 		});
 		Menu menuEdit=new Menu("Edit");
